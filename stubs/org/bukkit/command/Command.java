@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API's org.bukkit.command.Command: a command of plugin.yml and its executor.
+package org.bukkit.command;
+
+public class Command {
+
+	private CommandExecutor executor;
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		return executor.onCommand(sender, this, label, args);
+	}
+}
