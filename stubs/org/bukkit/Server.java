@@ -80,11 +80,11 @@ public class Server {
 	/** Carries out one console line; false once the server has stopped. */
 	public boolean handle(String line) throws ReflectiveOperationException {
 		String[] words = line.trim().split(" +");
-		Player player = words.length > 1 ? players.get(words[1]) : null;
+		Player player = words.length > 1 ? getPlayer(words[1]) : null;
 		if (words[0].startsWith("/")) {
 			dispatch(console, words);
 		} else if (players.containsKey(words[0]) && words.length > 1 && words[1].startsWith("/")) {
-			dispatch(players.get(words[0]), Arrays.copyOfRange(words, 1, words.length));
+			dispatch(getPlayer(words[0]), Arrays.copyOfRange(words, 1, words.length));
 		} else if (words[0].equals("stop") && words.length == 1) {
 			plugin.onDisable();
 			return false;
