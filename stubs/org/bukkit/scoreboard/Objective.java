@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit API's org.bukkit.scoreboard.Objective: a title and a score for each entry.
+// Stand-in for the Bukkit API's org.bukkit.scoreboard.Objective: a title and a score for each entry of at
+// most 40 characters.
 package org.bukkit.scoreboard;
 
 import java.util.Map;
@@ -19,6 +20,9 @@ public class Objective {
 	}
 
 	public Score getScore(String entry) {
+		if (entry.length() > 40) {
+			throw new IllegalArgumentException("Score '" + entry + "' is longer than 40 characters");
+		}
 		return new Score(scores, entry);
 	}
 }

@@ -48,18 +48,16 @@ public class PlayerJoinEvent implements Listener {
 			if(usePlacehoderAPI == true) {
 				content.put(i, PlaceholderAPI.setPlaceholders(e.getPlayer(), content.get(i)));
 			}
-			// Lines are cut to 40 characters before colour codes are translated; each "&x" pair
-			// then shrinks to "§x", so the final text is shorter than 40.
+			
+			content.put(i, ChatColor.translateAlternateColorCodes('&', content.get(i)));
+			content.put(i, ExtraStringManager.resurchString(content.get(i)));
+			content.put(i, ExtraStringManager.resurchPlayerData(content.get(i), e.getPlayer()));
+			// Lines are cut to 40 characters, the longest scoreboard entry, once all keywords are
+			// filled in.
 			if(content.get(i).length() > 40) {
 				System.out.println("ERROR: String " + content.get(i) + " is to long");
 				content.put(i, content.get(i).substring(0, 40));
 			}
-			
-			content.put(i, ChatColor.translateAlternateColorCodes('&', content.get(i)));
-			// Keywords are expanded after truncation, so a replacement can push the line past 40
-			// again.
-			content.put(i, ExtraStringManager.resurchString(content.get(i)));
-			content.put(i, ExtraStringManager.resurchPlayerData(content.get(i), e.getPlayer()));
 			
 		}
 		displayName = ChatColor.translateAlternateColorCodes('&', displayName);

@@ -127,6 +127,10 @@ public class Main extends JavaPlugin {
 				playerContent.put(i, ChatColor.translateAlternateColorCodes('&',playerContent.get(i)));
 				playerContent.put(i, ExtraStringManager.resurchString(playerContent.get(i)));
 				playerContent.put(i, ExtraStringManager.resurchPlayerData(playerContent.get(i), player));
+				if(playerContent.get(i).length() > 40) {
+					System.out.println("ERROR: String " + playerContent.get(i) + " is to long");
+					playerContent.put(i, playerContent.get(i).substring(0, 40));
+				}
 			}
 			playerDisplayName = ChatColor.translateAlternateColorCodes('&', playerDisplayName);
 			playerDisplayName = ExtraStringManager.resurchString(playerDisplayName);

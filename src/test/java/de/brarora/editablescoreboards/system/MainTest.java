@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -89,14 +90,16 @@ public class MainTest {
 	@Test
 	public void joiningPlayersGetTheirOwnSidebarWithBlankRowsEmptyRowsLeftOutAndLongRowsCut() throws Exception {
 		config("", "&aHi (Player_Name)", "(Empty)", "", "(empty)", "(Red)(Online_Players)/(Max_Players)",
-				"0123456789012345678901234567890123456789cut");
+				"012345678901234567890123456(Player_Name)");
 		start();
 		server.handle("join Alice");
-		server.handle("join Bob");
-		assertEquals(Arrays.asList("Board", "14 §aHi Alice", "13  ", "11   ", "10 §c1/20", "9 0123456789012345678901234567890123456789"),
+		server.handle("join Bartholomew_Jones");
+		assertEquals(Arrays.asList("Board", "14 §aHi Alice", "13  ", "11   ", "10 §c1/20", "9 012345678901234567890123456Alice"),
 				player("Alice").sidebar);
-		assertEquals(Arrays.asList("Board", "14 §aHi Bob", "13  ", "11   ", "10 §c2/20", "9 0123456789012345678901234567890123456789"),
-				player("Bob").sidebar);
+		List<String> cut = Arrays.asList("Board", "14 §aHi Bartholomew_Jones", "13  ", "11   ", "10 §c2/20", "9 012345678901234567890123456Bartholomew_J");
+		assertEquals(cut, player("Bartholomew_Jones").sidebar);
+		server.handle("/ReloadScoreboard");
+		assertEquals(cut, player("Bartholomew_Jones").sidebar);
 	}
 
 	@Test
