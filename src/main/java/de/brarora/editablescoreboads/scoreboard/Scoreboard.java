@@ -103,14 +103,11 @@ public class Scoreboard {
 						obj.getScore("              ").setScore(15 - line);
 						got = true;
 					}
-					// This check and the next test the same fourteen-space entry that was filled
-					// just above, so once it is taken they are skipped and later blanks fall
-					// through to the last entry.
-					if(got == false && obj.getScore("              ").isScoreSet() == false) {
+					if(got == false && obj.getScore("               ").isScoreSet() == false) {
 						obj.getScore("               ").setScore(15 - line);
 						got = true;
 					}
-					if(got == false && obj.getScore("              ").isScoreSet() == false) {
+					if(got == false && obj.getScore("                ").isScoreSet() == false) {
 						obj.getScore("                ").setScore(15 - line);
 						got = true;
 					}
