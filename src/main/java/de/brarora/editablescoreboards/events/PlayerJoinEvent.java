@@ -26,7 +26,7 @@ public class PlayerJoinEvent implements Listener {
 	 */
 	private HashMap<Integer, String> content;
 	
-	private boolean usePlacehoderAPI;
+	private boolean usePlaceholderAPI;
 	
 	private boolean showConfigReload;
 	
@@ -45,7 +45,7 @@ public class PlayerJoinEvent implements Listener {
 		// Walks keys 1..size, so the template must be keyed contiguously from 1; with keys {1, 3}
 		// key 2 yields null and the length check throws.
 		for(int i = 1; i <= content.keySet().size(); i++ ) {
-			if(usePlacehoderAPI == true) {
+			if(usePlaceholderAPI == true) {
 				content.put(i, PlaceholderAPI.setPlaceholders(e.getPlayer(), content.get(i)));
 			}
 			
@@ -77,7 +77,7 @@ public class PlayerJoinEvent implements Listener {
 	public void setScoreboardData(String displayName, HashMap<Integer, String> content, boolean usePlaceholderAPI, boolean showConfigReload) {
 		this.displayName = displayName;
 		this.content = content;
-		this.usePlacehoderAPI = usePlaceholderAPI;
+		this.usePlaceholderAPI = usePlaceholderAPI;
 		this.showConfigReload = showConfigReload;
 	}
 }

@@ -104,7 +104,7 @@ public class Main extends JavaPlugin {
 					reloadConfig();
 					reloadScoreboardConfig();
 				}
-			}.runTaskLater(this, getConfig().getLong("Scoreboard.Settings.RefreschTime") * 2 * 10);
+			}.runTaskLater(this, getConfig().getLong("Scoreboard.Settings.RefreschTime") * 20);
 		}
 		playerJoinEvent.setScoreboardData(displayName, content, usePlaceholderApi, showConfigReload);
 		
