@@ -43,7 +43,7 @@ public class PlayerJoinEvent implements Listener {
 		HashMap<Integer, String> content = new HashMap<>(this.content);
 		String displayName = this.displayName;
 		// Walks keys 1..size, so the template must be keyed contiguously from 1; with keys {1, 3}
-		// key 2 yields null and the length check throws.
+		// key 2 yields null and the first step on it throws.
 		for(int i = 1; i <= content.keySet().size(); i++ ) {
 			if(usePlaceholderAPI == true) {
 				content.put(i, PlaceholderAPI.setPlaceholders(e.getPlayer(), content.get(i)));
