@@ -37,8 +37,7 @@ public class Scoreboard {
 		
 		// Each entry keyed by the same text shares one score, so two equal lines collapse into one
 		// row; only the later key's score remains.
-		for(Integer key : content.keySet()) {
-			int line = key;
+		for(int line : content.keySet()) {
 			// Blank entries are skipped entirely and leave a gap in the score numbering.
 			if(!(content.get(line).equals(""))) {
 				// "(Empty)" renders as a blank row; each blank row needs distinct whitespace text,

@@ -64,8 +64,7 @@ public class PlayerJoinEvent implements Listener {
 		displayName = ExtraStringManager.resurchString(displayName);
 		displayName = ExtraStringManager.resurchPlayerData(displayName, e.getPlayer());
 		Scoreboard scoreboard = new Scoreboard(displayName, content, showConfigReload);
-		org.bukkit.scoreboard.Scoreboard realscoreboard = scoreboard.getScoreboard(); 
-		e.getPlayer().setScoreboard(realscoreboard);
+		e.getPlayer().setScoreboard(scoreboard.getScoreboard());
 		
 		
 	}

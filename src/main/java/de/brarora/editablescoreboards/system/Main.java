@@ -69,9 +69,7 @@ public class Main extends JavaPlugin {
 		
 		autoRefresch = getConfig().getBoolean("Scoreboard.Settings.AutoRefresch");
 		
-		String DisplayNamecfg = getConfig().getString("Scoreboard.Text.DisplayName");
-		
-		displayName = ExtraStringManager.resurchString(DisplayNamecfg);
+		displayName = ExtraStringManager.resurchString(getConfig().getString("Scoreboard.Text.DisplayName"));
 		
 		showConfigReload = getConfig().getBoolean("Scoreboard.Settings.ShowConfigReloadMessage");
 		
@@ -81,8 +79,7 @@ public class Main extends JavaPlugin {
 			String ActualStringCfg = getConfig().getString("Scoreboard.Text.Row" + i);
 			
 			if(ActualStringCfg == null) {
-				String ActualString = ""; //Unused rows stay empty
-				content.put(i, ActualString);
+				content.put(i, ""); //Unused rows stay empty
 			}else {
 				content.put(i, ActualStringCfg);
 			}
@@ -138,9 +135,7 @@ public class Main extends JavaPlugin {
 			
 			Scoreboard scoreboard = new Scoreboard(playerDisplayName,playerContent, showConfigReload);
 			
-			org.bukkit.scoreboard.Scoreboard realscoreboard = scoreboard.getScoreboard();
-			
-			player.setScoreboard(realscoreboard);
+			player.setScoreboard(scoreboard.getScoreboard());
 		}
 		if(showConfigReload) {
 			System.out.println("Config Sucsessfully loaded");
